@@ -1,6 +1,6 @@
 package org.bukkit;
 
-/** Stands in for the server API's chat colours: each reads as its code, the section sign and a letter. */
+/** Stands in for the server API's chat colours, read as their codes. */
 public enum ChatColor {
 	YELLOW, AQUA, ITALIC;
 

@@ -1,6 +1,6 @@
 package org.bukkit;
 
-/** Stands in for the server API's materials: a few items with their numeric ids. */
+/** Stands in for the server API's materials: a few items and their ids. */
 public enum Material {
 	COAL(263), DIAMOND(264), IRON_INGOT(265), GOLD_INGOT(266), EMERALD(388);
 

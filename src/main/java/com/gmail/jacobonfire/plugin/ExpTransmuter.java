@@ -106,11 +106,12 @@ public class ExpTransmuter extends JavaPlugin {
 					// With too few levels the command ends without any message.
 					if (player.getLevel() < value)
 						return true;
+					if (!player.getInventory().addItem(
+							new ItemStack(material, 1)).isEmpty())
+						return true;
 					player.sendMessage(ChatColor.AQUA + "Transmuting " + value
 							+ " levels into " + material + "...");
 					player.setLevel(player.getLevel() - value);
-					player.getInventory().addItem(
-							new ItemStack(material, 1));
 					return true;
 				} catch (Exception e) {
 					player.sendMessage("You can't do that.");

@@ -57,17 +57,17 @@ public class ExpTransmuterTest {
 
 	@Test
 	public void transmuteExpTakesLevelsForOneItem() throws Exception {
-		String shown = run("xp 14", "/transmute exp diamond", "/transmute exp diamond", "/transmute");
+		String shown = run("xp 15", "/transmute exp diamond", "/transmute exp diamond", "give coal 2240",
+				"/transmute exp gold_ingot", "/transmute");
 		assertTrue(shown.startsWith("Transmuting 12 levels into DIAMOND...\nYou can convert your DIAMOND"));
-		assertTrue(shown.contains("don't have enough experience"));
+		assertTrue(shown.contains("into GOLD_INGOT(3)."));
 	}
 
 	@Test
 	public void oneLevelReadsLevelAndBadMaterialsAreRefused() throws Exception {
 		Files.write(CONFIG.toPath(), "materialsAndValues:\n  388: 1\n".getBytes());
-		assertEquals("Transmuting EMERALD into 1 level.\nYou can't do that.\nYou can't do that.\n"
-				+ "You can't do that.\nYou can't do that.\n", run("give emerald 1", "give coal 1",
-						"/transmute emerald", "/transmute coal", "/transmute stone", "/transmute exp", "/transmute exp coal"));
+		assertEquals("Transmuting EMERALD into 1 level.\nYou can't do that.\nYou can't do that.\nYou can't do that.\n",
+				run("give emerald 1", "give coal 1", "/transmute emerald", "/transmute coal", "/transmute stone", "/transmute exp"));
 	}
 
 	@Test

@@ -3,7 +3,7 @@ package org.bukkit.configuration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Stands in for the server API's configuration: values under string keys, as a server reads them. */
+/** Stands in for the server API's configuration: values under string keys. */
 public class ConfigurationSection {
 
 	private final Map<String, Object> values = new LinkedHashMap<String, Object>();

@@ -3,7 +3,7 @@ package org.bukkit.entity;
 import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.PlayerInventory;
 
-/** Stands in for the server API's player: a level, an inventory, and messages shown, without colour codes, on standard output. */
+/** Stands in for the server API's player: a level, an inventory, and messages on standard output. */
 public class Player implements CommandSender {
 
 	private int level;

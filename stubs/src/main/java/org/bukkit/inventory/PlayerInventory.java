@@ -1,11 +1,12 @@
 package org.bukkit.inventory;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
 import org.bukkit.Material;
 
-/** Stands in for the server API's player inventory: how many items of each material are held. */
+/** Stands in for the server API's player inventory: items held, up to 36 stacks of 64. */
 public class PlayerInventory {
 
 	private final Map<Material, Integer> counts = new HashMap<Material, Integer>();
@@ -18,8 +19,12 @@ public class PlayerInventory {
 		return contains(Material.getMaterial(materialId));
 	}
 
-	public void addItem(ItemStack item) {
+	public Map<Integer, ItemStack> addItem(ItemStack item) {
 		counts.merge(item.type, item.amount, Integer::sum);
+		if (counts.values().stream().mapToInt(count -> (count + 63) / 64).sum() <= 36)
+			return Collections.emptyMap();
+		removeItem(item);
+		return Collections.singletonMap(0, item);
 	}
 
 	public void removeItem(ItemStack item) {
