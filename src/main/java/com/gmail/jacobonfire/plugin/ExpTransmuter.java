@@ -125,9 +125,8 @@ public class ExpTransmuter extends JavaPlugin {
 							.toString(material.getId()));
 					if (!player.getInventory().contains(material))
 						return true;
-					String msg = "";
-					msg += (ChatColor.YELLOW + "Transmuting " + material
-							+ " into " + value + " level");
+					String msg = ChatColor.YELLOW + "Transmuting " + material
+							+ " into " + value + " level";
 					// A value of 1 reads "level." and larger values read "levels."
 					if (value > 1) {
 						msg += "s.";
