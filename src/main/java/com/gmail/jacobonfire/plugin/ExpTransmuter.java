@@ -94,8 +94,7 @@ public class ExpTransmuter extends JavaPlugin {
 		if (command.getName().equalsIgnoreCase("transmute")
 				&& sender instanceof Player) {
 			Player player = (Player) sender;
-			String base = args[0];
-			if (base.equalsIgnoreCase("exp")) {
+			if (args[0].equalsIgnoreCase("exp")) {
 				// A missing second argument, an unknown name, an unlisted material or a
 				// non-integer value all end in this catch with the same reply.
 				try {
